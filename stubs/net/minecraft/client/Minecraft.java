@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 1.20.1's client: its player, open screen and particle
+// engine; ticks, mouse and key input, and frames, posting the events Forge posts for them.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+import org.lwjgl.glfw.GLFW;
+
+public class Minecraft {
+	private static final Minecraft INSTANCE = new Minecraft();
+	public Player f_91074_;
+	public Object f_91080_;
+	public final ClientLevel f_91073_ = new ClientLevel();
+	public final ParticleEngine f_91061_ = new ParticleEngine();
+
+	public static Minecraft m_91087_() {
+		return INSTANCE;
+	}
+
+	public void m_91398_() {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+	}
+
+	public void mouseButton(int button, int action) {
+		for (KeyMapping mapping : KeyMapping.ALL) {
+			if (mapping.m_90830_(button)) {
+				mapping.m_7249_(action != GLFW.GLFW_RELEASE);
+			}
+		}
+		MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton(button, action));
+	}
+
+	public void key(int key, int scanCode, int action) {
+		for (KeyMapping mapping : KeyMapping.ALL) {
+			if (mapping.m_90832_(key, scanCode)) {
+				mapping.m_7249_(action != GLFW.GLFW_RELEASE);
+			}
+		}
+		MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, scanCode, action));
+	}
+
+	public void renderFrame(Camera camera, float partialTick) {
+		PoseStack poseStack = new PoseStack();
+		for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values()) {
+			MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, poseStack, partialTick, camera));
+		}
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.20.1's DimensionDataStorage: a level's saved data by name
+// (nothing is read from disk, so an absent entry is always created).
+package net.minecraft.world.level.storage;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.world.level.saveddata.SavedData;
+
+public class DimensionDataStorage {
+	private final Map<String, SavedData> cache = new HashMap<>();
+
+	@SuppressWarnings("unchecked")
+	public <T extends SavedData> T m_164861_(Supplier<T> factory, String name) {
+		return (T) cache.computeIfAbsent(name, key -> factory.get());
+	}
+}

@@ -1,0 +1,45 @@
+// Stand-in for Epic Fight's item capability loading: an item's
+// data/<ns>/capabilities/weapons/<item>.json names its weapon type, whose
+// data/<ns>/capabilities/weapons/types/<type>.json names the innate skill.
+package yesman.epicfight.api.data.reloader;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import yesman.epicfight.api.forgeevent.SkillBuildEvent;
+import yesman.epicfight.skill.weaponinnate.SimpleWeaponInnateSkill;
+
+public class ItemCapabilityReloader {
+	public static SimpleWeaponInnateSkill innateSkill(Item item) {
+		ResourceLocation id = ForgeRegistries.ITEMS.getKey(item);
+		JsonObject weapon = id == null ? null : read(id, "");
+		if (weapon == null || !weapon.has("type")) {
+			return null;
+		}
+		JsonObject type = read(new ResourceLocation(weapon.get("type").getAsString()), "types/");
+		if (type == null || !type.has("innate_skills")) {
+			return null;
+		}
+		JsonObject skills = type.getAsJsonObject("innate_skills");
+		String skill = skills.has("one_hand") ? skills.get("one_hand").getAsString() : skills.get("two_hand").getAsString();
+		return SkillBuildEvent.SKILLS.get(new ResourceLocation(skill));
+	}
+
+	private static JsonObject read(ResourceLocation id, String folder) {
+		String path = "/data/" + id.namespace() + "/capabilities/weapons/" + folder + id.path() + ".json";
+		try (InputStream in = ItemCapabilityReloader.class.getResourceAsStream(path)) {
+			return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

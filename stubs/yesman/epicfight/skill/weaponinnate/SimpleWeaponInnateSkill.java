@@ -1,0 +1,67 @@
+// Stand-in for Epic Fight's SimpleWeaponInnateSkill: its name, animation and
+// attack phase properties; executing it plays the animation on the executor's animator.
+package yesman.epicfight.skill.weaponinnate;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+
+import yesman.epicfight.api.animation.AnimationManager;
+import yesman.epicfight.api.animation.property.AnimationProperty;
+import yesman.epicfight.skill.SkillContainer;
+
+public class SimpleWeaponInnateSkill {
+	private final ResourceLocation registryName;
+	private final AnimationManager.AnimationAccessor animation;
+	public final List<Map<AnimationProperty.AttackPhaseProperty<?>, Object>> properties = new ArrayList<>();
+
+	public SimpleWeaponInnateSkill(Builder builder) {
+		registryName = builder.registryName;
+		animation = builder.animation;
+	}
+
+	public static Builder createSimpleWeaponInnateBuilder() {
+		return new Builder();
+	}
+
+	public ResourceLocation getRegistryName() {
+		return registryName;
+	}
+
+	public AnimationManager.AnimationAccessor getAnimation() {
+		return animation;
+	}
+
+	public SimpleWeaponInnateSkill newProperty() {
+		properties.add(new HashMap<>());
+		return this;
+	}
+
+	public <V> SimpleWeaponInnateSkill addProperty(AnimationProperty.AttackPhaseProperty<V> key, V value) {
+		properties.get(properties.size() - 1).put(key, value);
+		return this;
+	}
+
+	public void executeOnServer(SkillContainer container, FriendlyByteBuf args) {
+		container.getServerExecutor().getServerAnimator().playAnimation(animation);
+	}
+
+	public static class Builder {
+		ResourceLocation registryName;
+		AnimationManager.AnimationAccessor animation;
+
+		public Builder setRegistryName(ResourceLocation registryName) {
+			this.registryName = registryName;
+			return this;
+		}
+
+		public Builder setAnimations(AnimationManager.AnimationAccessor animation) {
+			this.animation = animation;
+			return this;
+		}
+	}
+}
