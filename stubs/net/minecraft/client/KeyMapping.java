@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's KeyMapping: a key or mouse button and whether it is down.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 import java.util.ArrayList;

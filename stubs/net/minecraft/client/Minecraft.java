@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's client: its player, open screen and particle
-// engine; ticks, mouse and key input, and frames, posting the events Forge posts for them.
+// Stand-in for Minecraft's client: player, open screen, particle engine; ticks, mouse input and
+// frames post the events Forge posts for them.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -37,15 +37,6 @@ public class Minecraft {
 			}
 		}
 		MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton(button, action));
-	}
-
-	public void key(int key, int scanCode, int action) {
-		for (KeyMapping mapping : KeyMapping.ALL) {
-			if (mapping.m_90832_(key, scanCode)) {
-				mapping.m_7249_(action != GLFW.GLFW_RELEASE);
-			}
-		}
-		MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, scanCode, action));
 	}
 
 	public void renderFrame(Camera camera, float partialTick) {

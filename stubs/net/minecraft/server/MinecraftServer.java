@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's MinecraftServer: one overworld; each tick posts
-// the server tick start, ticks the level, then the players, then posts the server tick end.
+// Stand-in for Minecraft's MinecraftServer: one overworld; a tick posts the server tick start,
+// ticks the level, then the players, then posts the server tick end.
 package net.minecraft.server;
 
 import net.minecraft.server.level.ServerLevel;

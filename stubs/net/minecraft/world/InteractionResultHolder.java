@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's InteractionResultHolder.
+// Stand-in for Minecraft's InteractionResultHolder.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(String result, T object) {

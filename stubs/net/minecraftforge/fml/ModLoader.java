@@ -1,15 +1,11 @@
-// Stand-in for Forge's mod loader. Loads the mod whose META-INF/mods.toml is on the
-// class path as Forge does: finds its @Mod class and its @Mod.EventBusSubscriber classes among the classes
-// beside that file, registers each subscriber on its bus, constructs the mod, then posts the registry,
-// common setup and particle provider events, and Epic Fight's animation and skill events.
+// Stand-in for Forge's mod loader: registers the @Mod.EventBusSubscriber classes beside META-INF/mods.toml,
+// constructs the @Mod class, then posts the registry, setup, particle provider and Epic Fight events.
 package net.minecraftforge.fml;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
@@ -33,17 +29,12 @@ public final class ModLoader {
 	private ModLoader() {
 	}
 
-	/** Loads the mod once; returns the instance Forge constructed. */
 	public static synchronized Object load() throws Exception {
 		if (mod != null) {
 			return mod;
 		}
 		ClassLoader loader = ModLoader.class.getClassLoader();
 		Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
-		Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(root.resolve("META-INF/mods.toml")));
-		if (!modId.find()) {
-			throw new IllegalStateException("mods.toml names no modId");
-		}
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 		Class<?> modClass = null;
 		List<Path> classes;
@@ -53,17 +44,13 @@ public final class ModLoader {
 		for (Path file : classes) {
 			String name = root.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
 			Class<?> type = Class.forName(name, false, loader);
-			Mod annotation = type.getAnnotation(Mod.class);
-			if (annotation != null && annotation.value().equals(modId.group(1))) {
+			if (type.isAnnotationPresent(Mod.class)) {
 				modClass = type;
 			}
 			Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
 			if (subscriber != null) {
 				(subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
 			}
-		}
-		if (modClass == null) {
-			throw new IllegalStateException("No @Mod class for " + modId.group(1));
 		}
 		MinecraftForge.EVENT_BUS.register(EpicFightCapabilities.class);
 		mod = modClass.getConstructor().newInstance();

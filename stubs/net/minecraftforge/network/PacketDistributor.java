@@ -11,7 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class PacketDistributor<T> {
-	/** The entity's own player and the players that track it: here, every player in its level. */
+	// the entity's own player and those tracking it: here, every player in its level
 	public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(entity -> ((ServerLevel) entity.m_9236_()).players());
 	public static final PacketDistributor<Void> ALL = new PacketDistributor<>(none -> MinecraftServer.current.m_129783_().players());
 

@@ -1,5 +1,4 @@
-// Stand-in for Forge's DeferredRegister: entries made and registered when the
-// registry's RegisterEvent reaches the bus it was registered on.
+// Stand-in for Forge's DeferredRegister: entries made when their registry's RegisterEvent is posted.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

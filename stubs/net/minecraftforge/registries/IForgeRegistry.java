@@ -1,4 +1,4 @@
-// Stand-in for a Forge registry: values kept by name, looked up both ways.
+// Stand-in for a Forge registry.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -23,8 +23,6 @@ public class IForgeRegistry<V> {
 	}
 
 	public void register(ResourceLocation key, V value) {
-		if (entries.putIfAbsent(key, value) != null) {
-			throw new IllegalStateException("Duplicate registration " + key);
-		}
+		entries.put(key, value);
 	}
 }

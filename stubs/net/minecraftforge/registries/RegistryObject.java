@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: a name whose value the registry holds once registered.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

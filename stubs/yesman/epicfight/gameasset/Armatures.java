@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's Armatures: the biped armature, by its joint names.
+// Stand-in for Epic Fight's Armatures.
 package yesman.epicfight.gameasset;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's ColliderPreset: colliders by name.
+// Stand-in for Epic Fight's ColliderPreset.
 package yesman.epicfight.gameasset;
 
 public class ColliderPreset {

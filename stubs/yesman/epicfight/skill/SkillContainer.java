@@ -1,21 +1,20 @@
-// Stand-in for Epic Fight's SkillContainer: the weapon innate slot, running the
-// innate skill of the weapon in the main hand, as its capability data names it.
+// Stand-in for Epic Fight's SkillContainer.
 package yesman.epicfight.skill;
 
 import net.minecraft.network.FriendlyByteBuf;
 
 import yesman.epicfight.api.data.reloader.ItemCapabilityReloader;
 import yesman.epicfight.skill.weaponinnate.SimpleWeaponInnateSkill;
-import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
+import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
 public class SkillContainer {
-	private final ServerPlayerPatch executor;
+	private final LivingEntityPatch<?> executor;
 
-	public SkillContainer(ServerPlayerPatch executor) {
+	public SkillContainer(LivingEntityPatch<?> executor) {
 		this.executor = executor;
 	}
 
-	public ServerPlayerPatch getServerExecutor() {
+	public LivingEntityPatch<?> getServerExecutor() {
 		return executor;
 	}
 

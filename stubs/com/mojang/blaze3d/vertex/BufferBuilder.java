@@ -1,5 +1,4 @@
-// Stand-in for Blaze3D's BufferBuilder: keeps each vertex it is given,
-// its position through the pose matrix and its colour.
+// Stand-in for Blaze3D's BufferBuilder: keeps each vertex, placed by the pose matrix, with its colour.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;

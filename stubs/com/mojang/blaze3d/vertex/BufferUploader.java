@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's BufferUploader: keeps what was drawn, nothing reaches a GPU.
+// Stand-in for Blaze3D's BufferUploader.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;

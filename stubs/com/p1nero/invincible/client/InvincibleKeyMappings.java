@@ -1,4 +1,4 @@
-// Stand-in for the Invincible mod's key mappings: KEY4 on mouse button 5 by default.
+// Stand-in for the Invincible mod's key mappings.
 package com.p1nero.invincible.client;
 
 import net.minecraft.client.KeyMapping;

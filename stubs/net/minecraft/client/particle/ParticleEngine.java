@@ -1,6 +1,5 @@
-// Stand-in for Minecraft 1.20.1's ParticleEngine: a provider for each type, given
-// the sprites of the type's particle definition (assets/<ns>/particles/<type>.json); without a
-// definition the game stops, as here.
+// Stand-in for Minecraft's ParticleEngine: each type's provider gets the sprites its particle
+// definition names; without one the game stops.
 package net.minecraft.client.particle;
 
 import java.io.InputStream;
@@ -22,7 +21,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class ParticleEngine {
 	private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
-	public final List<Particle> particles = new ArrayList<>();
+	public final List<TextureSheetParticle> particles = new ArrayList<>();
 
 	public interface SpriteParticleRegistration<T extends ParticleOptions> {
 		ParticleProvider<T> create(SpriteSet sprites);
@@ -45,14 +44,14 @@ public class ParticleEngine {
 		}
 	}
 
-	/** Makes the particle with its type's provider; simple types are their own options, other options have none here. */
+	// simple types are their own options; others have no provider here
 	@SuppressWarnings("unchecked")
-	public Particle m_107370_(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {
+	public TextureSheetParticle m_107370_(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {
 		ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) providers.get(options);
 		if (provider == null) {
 			return null;
 		}
-		Particle particle = provider.m_6966_(options, Minecraft.m_91087_().f_91073_, x, y, z, xd, yd, zd);
+		TextureSheetParticle particle = provider.m_6966_(options, Minecraft.m_91087_().f_91073_, x, y, z, xd, yd, zd);
 		particles.add(particle);
 		return particle;
 	}

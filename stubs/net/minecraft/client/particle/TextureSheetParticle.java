@@ -1,14 +1,18 @@
-// Stand-in for Minecraft 1.20.1's TextureSheetParticle: a particle drawn with one sprite.
+// Stand-in for Minecraft's TextureSheetParticle.
 package net.minecraft.client.particle;
+
+import java.util.Random;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceLocation;
 
-public class TextureSheetParticle extends Particle {
+public class TextureSheetParticle {
+	protected final ClientLevel f_107208_;
+	protected final Random f_107223_ = new Random();
 	public ResourceLocation f_108321_;
 
 	protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
-		super(level, x, y, z, xd, yd, zd);
+		f_107208_ = level;
 	}
 
 	public void m_108335_(SpriteSet sprites) {

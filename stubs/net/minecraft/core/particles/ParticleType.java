@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ParticleType.
+// Stand-in for Minecraft's ParticleType.
 package net.minecraft.core.particles;
 
 public class ParticleType<T extends ParticleOptions> {

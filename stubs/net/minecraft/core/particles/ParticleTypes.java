@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ParticleTypes: the vanilla simple types the mod sends.
+// Stand-in for Minecraft's ParticleTypes.
 package net.minecraft.core.particles;
 
 public class ParticleTypes {

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's ServerLevel: ticks its entities, keeps its
-// saved data, and sends particles to the client (kept in order, and made by the client's particle engine).
+// Stand-in for Minecraft's ServerLevel: ticks its entities, keeps saved data and the particles
+// it sends, which the client's particle engine makes.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -39,7 +39,6 @@ public class ServerLevel extends Level {
 		return 1;
 	}
 
-	/** Advances the time and ticks every entity but the players, which the server ticks after. */
 	public void tick() {
 		gameTime++;
 		for (Entity entity : List.copyOf(entities)) {

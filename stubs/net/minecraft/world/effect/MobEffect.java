@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MobEffect.
+// Stand-in for Minecraft's MobEffect.
 package net.minecraft.world.effect;
 
 public class MobEffect {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Entity: position, motion, look, level.
+// Stand-in for Minecraft's Entity: position, motion, look, level.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -13,13 +13,10 @@ public class Entity {
 	private double x, y, z;
 	private final UUID uuid = UUID.randomUUID();
 	private Vec3 deltaMovement = new Vec3(0, 0, 0);
-	/** Where the entity looks (the game derives it from its rotation). */
 	public Vec3 look = new Vec3(0, 0, 1);
-	/** Entities with the same team are allied. */
 	public Object team;
 	public boolean f_19864_;
 	public int ticksFrozen;
-	public boolean removed;
 
 	public Entity(Level level) {
 		this.level = level;
@@ -56,7 +53,7 @@ public class Entity {
 	}
 
 	public boolean m_6084_() {
-		return !removed;
+		return true;
 	}
 
 	public UUID m_20148_() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityType: the lightning bolt type.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.function.Function;

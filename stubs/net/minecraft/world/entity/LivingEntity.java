@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's LivingEntity: health, effects, the main hand,
-// and hurt refused for the first 10 of the 20 invulnerable ticks after a hit, as the game does.
+// Stand-in for Minecraft's LivingEntity: health, effects, main hand; hurt is refused for the
+// first 10 of the 20 invulnerable ticks after a hit, as in the game.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Mob: a living entity with a path navigation.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.navigation.PathNavigation;

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft 1.20.1's CreativeModeTab: title, icon and the items it lists.
+// Stand-in for Minecraft's CreativeModeTab: title, icon and the items it lists.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
@@ -36,14 +37,10 @@ public class CreativeModeTab {
 		void m_246326_(Item item);
 	}
 
-	public interface DisplayItemsGenerator {
-		void accept(Object parameters, Output output);
-	}
-
 	public static class Builder {
 		Component title;
 		Supplier<ItemStack> icon;
-		DisplayItemsGenerator generator;
+		BiConsumer<Object, Output> generator;
 
 		public Builder m_257941_(Component title) {
 			this.title = title;
@@ -55,7 +52,7 @@ public class CreativeModeTab {
 			return this;
 		}
 
-		public Builder m_257501_(DisplayItemsGenerator generator) {
+		public Builder m_257501_(BiConsumer<Object, Output> generator) {
 			this.generator = generator;
 			return this;
 		}

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's Level: its entities, blocks, weather and time,
-// with the sounds played in it kept in order. The world is flat: stone below y 0.
+// Stand-in for Minecraft's Level: entities, blocks (flat: stone below y 0), weather, time and
+// the sounds played.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterParticleProvidersEvent: hands providers to the particle engine.
+// Stand-in for Forge's RegisterParticleProvidersEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.particle.ParticleEngine;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Event: the base of everything posted on a bus.
+// Stand-in for Forge's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,6 +1,5 @@
-// Stand-in for Forge's event bus: register() takes a class (its static
-// @SubscribeEvent methods) or an object (its instance ones); post() calls every listener whose
-// parameter type the event is, in priority order.
+// Stand-in for Forge's event bus: listeners are a class's static @SubscribeEvent methods or an object's
+// instance ones; post() calls those taking the event, in priority order.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;

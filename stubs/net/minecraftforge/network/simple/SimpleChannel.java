@@ -1,6 +1,5 @@
-// Stand-in for Forge's SimpleChannel: each message is encoded behind its id, then
-// decoded by that id and handled, as the other side does. The one client here is Minecraft's; what goes
-// to other players' connections is kept in `sent`.
+// Stand-in for Forge's SimpleChannel: messages encoded behind their id, decoded by it and handled. The one
+// client is Minecraft's; what goes to each player is kept in `sent`.
 package net.minecraftforge.network.simple;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Epic Fight's AnimationManager: animations kept by name, made
-// when Epic Fight posts its AnimationRegistryEvent.
+// Stand-in for Epic Fight's AnimationManager: animations made on its registry event, kept by name.
 package yesman.epicfight.api.animation;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's AnimationPlayer: the playing animation and its elapsed seconds.
+// Stand-in for Epic Fight's AnimationPlayer.
 package yesman.epicfight.api.animation;
 
 public class AnimationPlayer {

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's ServerAnimator: plays one animation at a time.
+// Stand-in for Epic Fight's ServerAnimator.
 package yesman.epicfight.api.animation;
 
 import java.util.Optional;

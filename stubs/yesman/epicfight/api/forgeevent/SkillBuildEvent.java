@@ -1,5 +1,4 @@
-// Stand-in for Epic Fight's SkillBuildEvent: skills built by name and kept
-// for Epic Fight to look up.
+// Stand-in for Epic Fight's SkillBuildEvent.
 package yesman.epicfight.api.forgeevent;
 
 import java.util.HashMap;

@@ -1,5 +1,4 @@
-// Stand-in for Epic Fight's LevelUtil: a slam fracture happens only where there
-// is a solid block; each one is kept.
+// Stand-in for Epic Fight's LevelUtil.
 package yesman.epicfight.api.utils;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stand-in for Epic Fight's SimpleWeaponInnateSkill: its name, animation and
-// attack phase properties; executing it plays the animation on the executor's animator.
+// Stand-in for Epic Fight's SimpleWeaponInnateSkill: name, animation, attack phase properties;
+// executing it plays the animation.
 package yesman.epicfight.skill.weaponinnate;
 
 import java.util.ArrayList;
@@ -15,13 +15,11 @@ import yesman.epicfight.api.animation.property.AnimationProperty;
 import yesman.epicfight.skill.SkillContainer;
 
 public class SimpleWeaponInnateSkill {
-	private final ResourceLocation registryName;
-	private final AnimationManager.AnimationAccessor animation;
+	private final Builder builder;
 	public final List<Map<AnimationProperty.AttackPhaseProperty<?>, Object>> properties = new ArrayList<>();
 
 	public SimpleWeaponInnateSkill(Builder builder) {
-		registryName = builder.registryName;
-		animation = builder.animation;
+		this.builder = builder;
 	}
 
 	public static Builder createSimpleWeaponInnateBuilder() {
@@ -29,11 +27,11 @@ public class SimpleWeaponInnateSkill {
 	}
 
 	public ResourceLocation getRegistryName() {
-		return registryName;
+		return builder.registryName;
 	}
 
 	public AnimationManager.AnimationAccessor getAnimation() {
-		return animation;
+		return builder.animation;
 	}
 
 	public SimpleWeaponInnateSkill newProperty() {
@@ -47,7 +45,7 @@ public class SimpleWeaponInnateSkill {
 	}
 
 	public void executeOnServer(SkillContainer container, FriendlyByteBuf args) {
-		container.getServerExecutor().getServerAnimator().playAnimation(animation);
+		container.getServerExecutor().getServerAnimator().playAnimation(builder.animation);
 	}
 
 	public static class Builder {

@@ -1,5 +1,4 @@
-// Stand-in for Epic Fight's capabilities: one patch per server player, whose
-// animator advances at the start of each player tick.
+// Stand-in for Epic Fight's capabilities: a patch per server player, animated each player tick.
 package yesman.epicfight.world.capabilities;
 
 import java.util.Map;
@@ -10,13 +9,13 @@ import net.minecraft.world.entity.Entity;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
-import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
+import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 
 public class EpicFightCapabilities {
-	private static final Map<ServerPlayer, ServerPlayerPatch> PATCHES = new WeakHashMap<>();
+	private static final Map<ServerPlayer, LivingEntityPatch<ServerPlayer>> PATCHES = new WeakHashMap<>();
 
-	public static ServerPlayerPatch getServerPlayerPatch(Entity entity) {
-		return entity instanceof ServerPlayer player ? PATCHES.computeIfAbsent(player, ServerPlayerPatch::new) : null;
+	public static LivingEntityPatch<ServerPlayer> getServerPlayerPatch(Entity entity) {
+		return entity instanceof ServerPlayer player ? PATCHES.computeIfAbsent(player, LivingEntityPatch::new) : null;
 	}
 
 	@SubscribeEvent

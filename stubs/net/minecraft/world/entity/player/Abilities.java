@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Abilities: the invulnerable flag.
+// Stand-in for Minecraft's Abilities.
 package net.minecraft.world.entity.player;
 
 public class Abilities {

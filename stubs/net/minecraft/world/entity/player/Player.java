@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's Player: abilities, action-bar messages, a
-// melee attack with the held item, and the player tick events Forge posts around each tick.
+// Stand-in for Minecraft's Player: abilities, action bar, a melee attack with the held item,
+// and Forge's player tick events around each tick.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

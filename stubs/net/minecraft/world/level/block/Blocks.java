@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Blocks: air and stone.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 public class Blocks {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SavedData: data the world saves when dirty.
+// Stand-in for Minecraft's SavedData.
 package net.minecraft.world.level.saveddata;
 
 public abstract class SavedData {

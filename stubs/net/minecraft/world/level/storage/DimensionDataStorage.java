@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DimensionDataStorage: a level's saved data by name
-// (nothing is read from disk, so an absent entry is always created).
+// Stand-in for Minecraft's DimensionDataStorage.
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LevelData: the weather.
+// Stand-in for Minecraft's LevelData.
 package net.minecraft.world.level.storage;
 
 public class LevelData {

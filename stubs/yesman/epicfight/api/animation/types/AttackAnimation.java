@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's AttackAnimation: its phases; it lasts until the last one ends.
+// Stand-in for Epic Fight's AttackAnimation.
 package yesman.epicfight.api.animation.types;
 
 import java.util.function.Supplier;
@@ -8,13 +8,9 @@ import net.minecraft.world.InteractionHand;
 import yesman.epicfight.api.animation.AnimationManager;
 
 public class AttackAnimation {
-	public final float transitionTime;
-	public final AnimationManager.AnimationAccessor accessor;
 	public final Phase[] phases;
 
 	public AttackAnimation(float transitionTime, AnimationManager.AnimationAccessor accessor, Supplier<?> armature, Phase... phases) {
-		this.transitionTime = transitionTime;
-		this.accessor = accessor;
 		this.phases = phases;
 	}
 

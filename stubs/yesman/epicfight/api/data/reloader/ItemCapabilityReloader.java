@@ -1,6 +1,5 @@
-// Stand-in for Epic Fight's item capability loading: an item's
-// data/<ns>/capabilities/weapons/<item>.json names its weapon type, whose
-// data/<ns>/capabilities/weapons/types/<type>.json names the innate skill.
+// Stand-in for Epic Fight's item capability data: data/<ns>/capabilities/weapons/<item>.json names a
+// weapon type, whose types/<type>.json names the innate skill.
 package yesman.epicfight.api.data.reloader;
 
 import java.io.IOException;
@@ -29,8 +28,8 @@ public class ItemCapabilityReloader {
 		if (type == null || !type.has("innate_skills")) {
 			return null;
 		}
-		JsonObject skills = type.getAsJsonObject("innate_skills");
-		String skill = skills.has("one_hand") ? skills.get("one_hand").getAsString() : skills.get("two_hand").getAsString();
+		// one_hand or two_hand: these weapons have one style each
+		String skill = type.getAsJsonObject("innate_skills").entrySet().iterator().next().getValue().getAsString();
 		return SkillBuildEvent.SKILLS.get(new ResourceLocation(skill));
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's ValueModifier: value * multiplier + adder.
+// Stand-in for Epic Fight's ValueModifier.
 package yesman.epicfight.api.utils.math;
 
 public record ValueModifier(float adder, float multiplier) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PathNavigation: the mob's current target, dropped on stop.
+// Stand-in for Minecraft's PathNavigation.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.phys.Vec3;
