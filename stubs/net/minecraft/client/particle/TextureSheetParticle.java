@@ -7,12 +7,10 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceLocation;
 
 public class TextureSheetParticle {
-	protected final ClientLevel f_107208_;
 	protected final Random f_107223_ = new Random();
 	public ResourceLocation f_108321_;
 
 	protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
-		f_107208_ = level;
 	}
 
 	public void m_108335_(SpriteSet sprites) {
