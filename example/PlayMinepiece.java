@@ -1,5 +1,5 @@
-// The example: does Forge's part on the stand-ins in stubs/ (loads the mod as Forge does), then plays
-// each job of ../shared/jobs.md as a player would and prints what happened, read from the stand-in world.
+// The example: loads the mod on the stand-ins in stubs/ as Forge does, plays each job of
+// ../shared/jobs.md as a player would and prints what happened.
 import java.util.List;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
@@ -42,7 +42,7 @@ public class PlayMinepiece {
 		System.out.println("Forge constructs " + ModLoader.load().getClass().getName());
 		CreativeModeTab tab = Registries.f_279569_.getValue(id("creative_tabof_mine"));
 		System.out.println("== J1 " + ForgeRegistries.SOUND_EVENTS.getValue(id("conqueror_shanks")) + ", " + ForgeRegistries.SOUND_EVENTS.getValue(id("kaido_thunderbagua"))
-				+ "\ntab " + tab.m_40786_() + ", icon " + tab.m_40787_() + ", lists " + tab.m_261235_() + " " + tab.m_261235_().stream().map(i -> i.getClass().getSimpleName()).toList());
+				+ "\ntab " + tab.m_40786_() + ", icon " + tab.m_40787_() + ", lists " + tab.m_261235_());
 		world("kaido_hassaikai");
 		for (String type : List.of("purple_haki_infusion", "purpleu_thunder", "haki_red", "haki_red_byme")) {
 			level.m_8767_((SimpleParticleType) ForgeRegistries.PARTICLE_TYPES.getValue(id(type)), 0, 0, 0, 1, 0, 0, 0, 0);

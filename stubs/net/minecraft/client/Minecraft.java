@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client: player, open screen, particle engine; ticks, mouse input and
-// frames post the events Forge posts for them.
+// Stand-in for Minecraft's client: ticks, mouse input and frames post Forge's events.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: one overworld; a tick posts the server tick start,
-// ticks the level, then the players, then posts the server tick end.
+// Stand-in for Minecraft's MinecraftServer: one overworld, ticked between Forge's tick events.
 package net.minecraft.server;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,5 +1,5 @@
-// Stand-in for Forge's mod loader: registers the @Mod.EventBusSubscriber classes beside META-INF/mods.toml,
-// constructs the @Mod class, then posts the registry, setup, particle provider and Epic Fight events.
+// Stand-in for Forge's mod loader: registers the subscribers beside META-INF/mods.toml, builds
+// the @Mod class, then posts the registry, setup, particle and Epic Fight events.
 package net.minecraftforge.fml;
 
 import java.io.File;
@@ -25,9 +25,6 @@ import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 
 public final class ModLoader {
 	private static Object mod;
-
-	private ModLoader() {
-	}
 
 	public static synchronized Object load() throws Exception {
 		if (mod != null) {

@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's BufferBuilder: keeps each vertex, placed by the pose matrix, with its colour.
+// Stand-in for Blaze3D's BufferBuilder: keeps each vertex, placed by the pose matrix.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;

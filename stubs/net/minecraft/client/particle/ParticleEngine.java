@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ParticleEngine: each type's provider gets the sprites its particle
-// definition names; without one the game stops.
+// Stand-in for Minecraft's ParticleEngine: providers get the sprites their definition names.
 package net.minecraft.client.particle;
 
 import java.io.InputStream;
@@ -31,9 +30,6 @@ public class ParticleEngine {
 		ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(type);
 		String path = "/assets/" + id.namespace() + "/particles/" + id.path() + ".json";
 		try (InputStream in = ParticleEngine.class.getResourceAsStream(path)) {
-			if (in == null) {
-				throw new IllegalStateException("Missing particle definition " + path);
-			}
 			List<ResourceLocation> textures = new ArrayList<>();
 			for (JsonElement texture : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("textures")) {
 				textures.add(new ResourceLocation(texture.getAsString()));

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: ticks its entities, keeps saved data and the particles
-// it sends, which the client's particle engine makes.
+// Stand-in for Minecraft's ServerLevel: ticks entities, keeps saved data and sent particles.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

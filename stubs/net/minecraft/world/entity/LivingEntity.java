@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, effects, main hand; hurt is refused for the
-// first 10 of the 20 invulnerable ticks after a hit, as in the game.
+// Stand-in for Minecraft's LivingEntity: hurt is refused in the first 10 of 20 invulnerable ticks.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Level: entities, blocks (flat: stone below y 0), weather, time and
-// the sounds played.
+// Stand-in for Minecraft's Level: entities, flat stone below y 0, weather, time, sounds.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

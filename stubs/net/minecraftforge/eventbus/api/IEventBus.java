@@ -1,5 +1,4 @@
-// Stand-in for Forge's event bus: listeners are a class's static @SubscribeEvent methods or an object's
-// instance ones; post() calls those taking the event, in priority order.
+// Stand-in for Forge's event bus: @SubscribeEvent listeners called in priority order.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;

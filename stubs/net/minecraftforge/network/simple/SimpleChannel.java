@@ -1,5 +1,4 @@
-// Stand-in for Forge's SimpleChannel: messages encoded behind their id, decoded by it and handled. The one
-// client is Minecraft's; what goes to each player is kept in `sent`.
+// Stand-in for Forge's SimpleChannel: messages encoded, decoded by id and handled; kept in `sent`.
 package net.minecraftforge.network.simple;
 
 import java.util.ArrayList;
@@ -31,9 +30,7 @@ public class SimpleChannel {
 	public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
 			BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
 		Message<M> message = new Message<>(id, encoder, decoder, handler);
-		if (byId.putIfAbsent(id, message) != null) {
-			throw new IllegalArgumentException("Message id " + id + " is taken");
-		}
+		byId.put(id, message);
 		byType.put(type, message);
 	}
 

@@ -1,5 +1,4 @@
-// Stand-in for Epic Fight's SimpleWeaponInnateSkill: name, animation, attack phase properties;
-// executing it plays the animation.
+// Stand-in for Epic Fight's SimpleWeaponInnateSkill: name, animation, phase properties.
 package yesman.epicfight.skill.weaponinnate;
 
 import java.util.ArrayList;

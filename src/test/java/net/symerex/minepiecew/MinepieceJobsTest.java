@@ -52,7 +52,7 @@ class MinepieceJobsTest {
 	ServerLevel level;
 	ServerPlayer player;
 
-	/** The mod loaded as Forge loads it, and a new world with a player holding the item. */
+	/** A new world, its player holding the item. */
 	void world(String held) throws Exception {
 		ModLoader.load();
 		level = new MinecraftServer().m_129783_();
@@ -119,12 +119,15 @@ class MinepieceJobsTest {
 		Mob near = mob(2, 0);
 		mob(6, 0);
 		near.m_21573_().target = new Vec3(9, 0, 9);
+		ServerPlayer creative = new ServerPlayer(level);
+		level.m_7967_(creative);
+		creative.m_150110_().f_35934_ = creative.m_150110_().f_35937_ = true;
 		use();
 		assertEquals(new MobEffectInstance(MobEffects.f_19597_, 60, 14), near.m_21124_(MobEffects.f_19597_));
 		assertEquals(new MobEffectInstance(MobEffects.f_19602_, 20, 2), near.m_21124_(MobEffects.f_19602_));
 		assertEquals(150, near.ticksFrozen);
 		assertNull(near.m_21573_().target);
-		assertEquals(10, bolts());
+		assertEquals(20, bolts());
 		assertEquals(6, player.m_20184_().f_82479_, 1e-9);
 		assertEquals(new MobEffectInstance(MobEffects.f_19597_, 40, 3), player.m_21124_(MobEffects.f_19597_));
 		assertEquals("minepiece_w:kaido_thunderbagua", level.sounds.get(0).event().location().toString());
@@ -135,6 +138,7 @@ class MinepieceJobsTest {
 		assertEquals(7, level.particles.size());
 		tick(1);
 		assertFalse(MapVariables.get(CLIENT.f_91073_).KaidoRightClick);
+		assertTrue(creative.m_150110_().f_35934_);
 		use();
 		assertEquals("Thunder Bagua!!!", player.actionBar.get(2));
 	}
@@ -280,7 +284,6 @@ class MinepieceJobsTest {
 		assertEquals(7, level.particles.size());
 	}
 
-	/** Runs the client ticks, then draws a frame and returns the vertices drawn. */
 	static List<BufferBuilder.Vertex> frame(int clientTicks, Camera camera) {
 		for (int i = 0; i < clientTicks; i++) {
 			CLIENT.m_91398_();

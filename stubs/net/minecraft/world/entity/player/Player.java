@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Player: abilities, action bar, a melee attack with the held item,
-// and Forge's player tick events around each tick.
+// Stand-in for Minecraft's Player: abilities, action bar, melee attack, Forge's tick events.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -26,6 +25,14 @@ public class Player extends LivingEntity {
 	}
 
 	public void m_6885_() {
+	}
+
+	public boolean m_7500_() {
+		return abilities.f_35937_;
+	}
+
+	public boolean m_5833_() {
+		return false;
 	}
 
 	public void m_5661_(Component message, boolean overlay) {

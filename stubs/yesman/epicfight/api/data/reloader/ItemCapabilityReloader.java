@@ -1,5 +1,4 @@
-// Stand-in for Epic Fight's item capability data: data/<ns>/capabilities/weapons/<item>.json names a
-// weapon type, whose types/<type>.json names the innate skill.
+// Stand-in for Epic Fight's weapon data: capabilities/weapons/<item>.json -> types/<type>.json.
 package yesman.epicfight.api.data.reloader;
 
 import java.io.IOException;

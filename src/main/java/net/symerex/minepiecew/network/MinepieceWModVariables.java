@@ -3,6 +3,7 @@ package net.symerex.minepiecew.network;
 import java.util.function.Supplier;
 
 import net.symerex.minepiecew.MinepieceWMod;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
@@ -24,6 +25,18 @@ public class MinepieceWModVariables {
 		public static final String DATA_NAME = "minepiece_w_mapvars";
 		public boolean KaidoRightClick = false;
 
+		public static MapVariables load(CompoundTag tag) {
+			MapVariables data = new MapVariables();
+			data.KaidoRightClick = tag.m_128471_("KaidoRightClick");
+			return data;
+		}
+
+		@Override
+		public CompoundTag m_7176_(CompoundTag nbt) {
+			nbt.m_128379_("KaidoRightClick", KaidoRightClick);
+			return nbt;
+		}
+
 		public void syncData(LevelAccessor world) {
 			this.m_77762_();
 			if (world instanceof ServerLevel)
@@ -34,7 +47,7 @@ public class MinepieceWModVariables {
 
 		public static MapVariables get(LevelAccessor world) {
 			if (world instanceof ServerLevel _level) {
-				return _level.m_7654_().m_129783_().m_8895_().m_164861_(MapVariables::new, DATA_NAME);
+				return _level.m_7654_().m_129783_().m_8895_().m_164861_(MapVariables::load, MapVariables::new, DATA_NAME);
 			} else {
 				return clientSide;
 			}

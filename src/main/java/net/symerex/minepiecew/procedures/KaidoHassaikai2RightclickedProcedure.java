@@ -66,6 +66,11 @@ public class KaidoHassaikai2RightclickedProcedure {
 									: false);
 						if (entityiterator instanceof Player _player)
 							_player.m_6885_();
+						if (entityiterator instanceof Player _player)
+							MinepieceWMod.queueServerWork(60, () -> {
+								_player.m_150110_().f_35934_ = _player.m_7500_() || _player.m_5833_();
+								_player.m_6885_();
+							});
 						for (int index0 = 0; index0 < 10; index0++) {
 							if (world instanceof ServerLevel _level) {
 								LightningBolt entityToSpawn = EntityType.f_20465_.m_20615_(_level);
