@@ -52,7 +52,7 @@ class MinepieceJobsTest {
 	ServerLevel level;
 	ServerPlayer player;
 
-	/** A new world, its player holding the item. */
+	/** The mod loaded, a new world, its player holding the item. */
 	void world(String held) throws Exception {
 		ModLoader.load();
 		level = new MinecraftServer().m_129783_();
