@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 
@@ -32,7 +31,7 @@ public final class HakiWeaponInnateSkill extends SimpleWeaponInnateSkill {
         boolean divineDeparture = getRegistryName().toString().endsWith("divine_departure");
         MinepieceImpactController.begin(player, divineDeparture);
         level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-                (SoundEvent) (divineDeparture ? MinepieceWModSounds.CONQUEROR_SHANKS : MinepieceWModSounds.KAIDO_THUNDERBAGUA).get(),
+                (divineDeparture ? MinepieceWModSounds.CONQUEROR_SHANKS : MinepieceWModSounds.KAIDO_THUNDERBAGUA).get(),
                 SoundSource.PLAYERS, divineDeparture ? 1.25f : 1.5f, divineDeparture ? 1.06f : 0.82f);
     }
 }

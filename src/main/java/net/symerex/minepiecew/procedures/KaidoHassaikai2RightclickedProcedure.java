@@ -8,11 +8,9 @@ import net.symerex.minepiecew.init.MinepieceWModParticleTypes;
 import net.symerex.minepiecew.network.MinepieceWModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -36,12 +34,12 @@ public class KaidoHassaikai2RightclickedProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("minepiece_w:kaido_thunderbagua")),
 							SoundSource.NEUTRAL, 3, 1.01f);
 				} else {
 					_level.m_7785_(x, y, z,
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("minepiece_w:kaido_thunderbagua")),
 							SoundSource.NEUTRAL, 3, 1.01f, false);
 				}
@@ -97,26 +95,26 @@ public class KaidoHassaikai2RightclickedProcedure {
 				_player.m_5661_(Component.m_237113_("Thunder Bagua!!!"), true);
 			if (Math.random() <= 0.5) {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.PURPLE_HAKI_INFUSION.get()), x, y, z, 1, 0, 0.8, 0.2, 0);
+					_level.m_8767_(MinepieceWModParticleTypes.PURPLE_HAKI_INFUSION.get(), x, y, z, 1, 0, 0.8, 0.2, 0);
 			} else {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.PURPLE_HAKI_INFUSION.get()), x, y, z, 1, 0, 0.8, 0.2, 0);
+					_level.m_8767_(MinepieceWModParticleTypes.PURPLE_HAKI_INFUSION.get(), x, y, z, 1, 0, 0.8, 0.2, 0);
 			}
 			MinepieceWMod.queueServerWork(3, () -> {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.PURPLEU_THUNDER.get()), x, y, z, 30, 0.8, 1.2, 0.8, 0.03);
+					_level.m_8767_(MinepieceWModParticleTypes.PURPLEU_THUNDER.get(), x, y, z, 30, 0.8, 1.2, 0.8, 0.03);
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.HAKI_RED_BYME.get()), x, y, z, 5, 0.5, 0.5, 0.5, 0.09);
+					_level.m_8767_(MinepieceWModParticleTypes.HAKI_RED_BYME.get(), x, y, z, 5, 0.5, 0.5, 0.5, 0.09);
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.HAKI_RED.get()), x, y, z, 5, 0.5, 1, 0.5, 0.09);
+					_level.m_8767_(MinepieceWModParticleTypes.HAKI_RED.get(), x, y, z, 5, 0.5, 1, 0.5, 0.09);
 			});
 			MinepieceWMod.queueServerWork(3, () -> {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.HAKI_RED_BYME.get()), x, y, z, 30, 0.8, 0.01, 0.8, 0.03);
+					_level.m_8767_(MinepieceWModParticleTypes.HAKI_RED_BYME.get(), x, y, z, 30, 0.8, 0.01, 0.8, 0.03);
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (ParticleTypes.f_123796_), x, y, z, 5, 1, 0.01, 1, 0.01);
+					_level.m_8767_(ParticleTypes.f_123796_, x, y, z, 5, 1, 0.01, 1, 0.01);
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (ParticleTypes.f_123796_), x, y, z, 5, 1, 0.01, 1, 0.01);
+					_level.m_8767_(ParticleTypes.f_123796_, x, y, z, 5, 1, 0.01, 1, 0.01);
 			});
 		} else {
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())

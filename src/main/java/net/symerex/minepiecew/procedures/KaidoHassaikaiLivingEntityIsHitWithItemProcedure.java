@@ -4,7 +4,6 @@ import net.symerex.minepiecew.MinepieceWMod;
 import net.symerex.minepiecew.init.MinepieceWModParticleTypes;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -23,26 +22,26 @@ public class KaidoHassaikaiLivingEntityIsHitWithItemProcedure {
 			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 40, 14));
 		if (Math.random() <= 0.5) {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.PURPLE_HAKI_INFUSION.get()), x, y, z, 1, 0, 0.8, 0, 0);
+				_level.m_8767_(MinepieceWModParticleTypes.PURPLE_HAKI_INFUSION.get(), x, y, z, 1, 0, 0.8, 0, 0);
 		} else {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.PURPLE_HAKI_INFUSION.get()), x, y, z, 1, 0, 0.8, 0, 0);
+				_level.m_8767_(MinepieceWModParticleTypes.PURPLE_HAKI_INFUSION.get(), x, y, z, 1, 0, 0.8, 0, 0);
 		}
 		MinepieceWMod.queueServerWork(3, () -> {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.PURPLEU_THUNDER.get()), x, y, z, 30, 0.8, 1.2, 0.8, 0.03);
+				_level.m_8767_(MinepieceWModParticleTypes.PURPLEU_THUNDER.get(), x, y, z, 30, 0.8, 1.2, 0.8, 0.03);
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.HAKI_RED.get()), x, y, z, 5, 0.5, 0.5, 0.5, 0.09);
+				_level.m_8767_(MinepieceWModParticleTypes.HAKI_RED.get(), x, y, z, 5, 0.5, 0.5, 0.5, 0.09);
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.PURPLEU_THUNDER.get()), x, y, z, 5, 0.5, 1, 0.5, 0.09);
+				_level.m_8767_(MinepieceWModParticleTypes.PURPLEU_THUNDER.get(), x, y, z, 5, 0.5, 1, 0.5, 0.09);
 		});
 		MinepieceWMod.queueServerWork(3, () -> {
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (ParticleTypes.f_123778_), x, y, z, 30, 0.8, 0.01, 0.8, 0.03);
+				_level.m_8767_(ParticleTypes.f_123778_, x, y, z, 30, 0.8, 0.01, 0.8, 0.03);
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (ParticleTypes.f_123796_), x, y, z, 5, 0.5, 0.1, 0.5, 0.09);
+				_level.m_8767_(ParticleTypes.f_123796_, x, y, z, 5, 0.5, 0.1, 0.5, 0.09);
 			if (world instanceof ServerLevel _level)
-				_level.m_8767_((SimpleParticleType) (MinepieceWModParticleTypes.HAKI_RED_BYME.get()), x, y, z, 5, 1, 0.1, 1, 0.09);
+				_level.m_8767_(MinepieceWModParticleTypes.HAKI_RED_BYME.get(), x, y, z, 5, 1, 0.1, 1, 0.09);
 		});
 		// Lightning strikes the target only in thunder or rain
 		if (world.m_6106_().m_6533_()) {
