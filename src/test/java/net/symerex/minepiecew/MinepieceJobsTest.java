@@ -31,7 +31,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.symerex.minepiecew.fork.CrescentNetwork;
 import net.symerex.minepiecew.fork.CrescentPacket;
 import net.symerex.minepiecew.init.MinepieceWModItems;
-import net.symerex.minepiecew.item.KaidoHassaikai2Item;
+import net.symerex.minepiecew.item.KaidoHassaikaiItem;
 import net.symerex.minepiecew.network.MinepieceWModVariables.MapVariables;
 
 import org.junit.jupiter.api.Test;
@@ -96,7 +96,7 @@ class MinepieceJobsTest {
 	@Test
 	void j1j2LoaderRegistersTheContentAndParticleProviders() throws Exception {
 		world("kaido_hassaikai");
-		assertEquals(KaidoHassaikai2Item.class, item("kaido_hassaikai").getClass());
+		assertEquals(KaidoHassaikaiItem.class, item("kaido_hassaikai").getClass());
 		assertEquals(MinepieceWModItems.SHANKS_GRYPHON.get(), item("shanks_gryphon"));
 		CreativeModeTab tab = Registries.f_279569_.getValue(id("creative_tabof_mine"));
 		assertEquals("item_group.minepiece_w.creative_tabof_mine", tab.m_40786_().text());

@@ -1,6 +1,6 @@
 package net.symerex.minepiecew.init;
 
-import net.symerex.minepiecew.item.KaidoHassaikai2Item;
+import net.symerex.minepiecew.item.KaidoHassaikaiItem;
 import net.symerex.minepiecew.item.ShanksGryphonItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.DeferredRegister;
@@ -12,7 +12,7 @@ public class MinepieceWModItems {
 			"minepiece_w");
 
 	public static final RegistryObject<Item> KAIDO_HASSAIKAI = REGISTRY.register("kaido_hassaikai",
-			() -> new KaidoHassaikai2Item());
+			() -> new KaidoHassaikaiItem());
 	public static final RegistryObject<Item> SHANKS_GRYPHON = REGISTRY.register("shanks_gryphon",
 			() -> new ShanksGryphonItem());
 }

@@ -1,6 +1,6 @@
 package net.symerex.minepiecew.item;
 
-import net.symerex.minepiecew.procedures.KaidoHassaikai2RightclickedProcedure;
+import net.symerex.minepiecew.procedures.KaidoHassaikaiRightclickedProcedure;
 import net.symerex.minepiecew.procedures.KaidoHassaikaiLivingEntityIsHitWithItemProcedure;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -10,8 +10,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public class KaidoHassaikai2Item extends Item {
-	public KaidoHassaikai2Item() {
+public class KaidoHassaikaiItem extends Item {
+	public KaidoHassaikaiItem() {
 		super(new Item.Properties().m_41487_(1));
 	}
 
@@ -25,7 +25,7 @@ public class KaidoHassaikai2Item extends Item {
 	@Override
 	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
 		InteractionResultHolder<ItemStack> ar = super.m_7203_(world, entity, hand);
-		KaidoHassaikai2RightclickedProcedure.execute(world, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity);
+		KaidoHassaikaiRightclickedProcedure.execute(world, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity);
 		return ar;
 	}
 }
