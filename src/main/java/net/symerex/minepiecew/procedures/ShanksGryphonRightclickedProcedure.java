@@ -32,24 +32,14 @@ public final class ShanksGryphonRightclickedProcedure {
 	private ShanksGryphonRightclickedProcedure() {
 	}
 
-	// -----------------------------------------------------------------------
-	// Cooldown storage  (static mutable map, key = player UUID, value = game-time of last cast)
-	// -----------------------------------------------------------------------
-
+	// Cooldown storage: key = player UUID, value = game-time of last cast
 	private static final Map<UUID, Long> LAST_CAST = new HashMap<>();
 
 	private static final DustParticleOptions SHOCK = new DustParticleOptions(new Vector3f(1.0f, 0.10f, 0.11f), 1.4f);
 
-	// -----------------------------------------------------------------------
 	// Empty event entry; the ability itself runs in cast(ServerPlayer)
-	// -----------------------------------------------------------------------
-
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 	}
-
-	// -----------------------------------------------------------------------
-	// Cast method
-	// -----------------------------------------------------------------------
 
 	public static void cast(ServerPlayer player) {
 		if (player == null || !player.m_6084_()) return;
@@ -92,7 +82,7 @@ public final class ShanksGryphonRightclickedProcedure {
 
 			// Small shock ring around each hit target.
 			for (int k = 0; k < 5; k++) {
-				double angle = (k * 6.283185307) / 5.0;
+				double angle = (k * Math.PI * 2.0) / 5.0;
 				level.m_8767_(
 					SHOCK,
 					ent.m_20185_() + Math.cos(angle) * 0.40d,
@@ -112,7 +102,7 @@ public final class ShanksGryphonRightclickedProcedure {
 			if (i % 7 == 0) {
 				level.m_8767_(MinepieceWModParticleTypes.HAKI_RED.get(), posX + Math.cos(angle) * radius, posY + 1.3, posZ + Math.sin(angle) * radius, 1, 0, 0, 0, 0);
 			}
-                    }
+		}
 
 		SoundEvent cast = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minepiece_w", "conqueror_shanks"));
 		if (cast != null) level.m_5594_(null, BlockPos.m_274561_(posX, posY, posZ), cast, SoundSource.PLAYERS, 1.15f, 1.0f);
