@@ -30,6 +30,9 @@ public class ParticleEngine {
 		ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(type);
 		String path = "/assets/" + id.namespace() + "/particles/" + id.path() + ".json";
 		try (InputStream in = ParticleEngine.class.getResourceAsStream(path)) {
+			if (in == null) {
+				throw new IllegalStateException("Missing particle definition " + path);
+			}
 			List<ResourceLocation> textures = new ArrayList<>();
 			for (JsonElement texture : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("textures")) {
 				textures.add(new ResourceLocation(texture.getAsString()));

@@ -30,7 +30,9 @@ public class SimpleChannel {
 	public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
 			BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
 		Message<M> message = new Message<>(id, encoder, decoder, handler);
-		byId.put(id, message);
+		if (byId.putIfAbsent(id, message) != null) {
+			throw new IllegalArgumentException("Message id " + id + " is taken");
+		}
 		byType.put(type, message);
 	}
 
